@@ -1065,7 +1065,7 @@ public class Game extends Activity {
                     // red like a negative balance, and 1 or more goes back to white.
                     if (dmoney_p1 < 1) {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
-                        money_p1.setText("-" + format.format(dmoney_p1));
+                        money_p1.setText("-" + format.format(Math.abs(dmoney_p1)));
                         money_p1.setTextColor(Color.RED);
                     } else {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
@@ -1074,7 +1074,7 @@ public class Game extends Activity {
 
                     if (dmoney_p2 < 1) {
                         TextView money_p2 = (TextView) findViewById(R.id.money_p2);
-                        money_p2.setText("-" + format.format(dmoney_p2));
+                        money_p2.setText("-" + format.format(Math.abs(dmoney_p2)));
                         money_p2.setTextColor(Color.RED);
                     } else {
                         TextView money_p2 = (TextView) findViewById(R.id.money_p2);
@@ -1083,7 +1083,7 @@ public class Game extends Activity {
 
                     if (dmoney_p3 < 1) {
                         TextView money_p3 = (TextView) findViewById(R.id.money_p3);
-                        money_p3.setText("-" + format.format(dmoney_p3));
+                        money_p3.setText("-" + format.format(Math.abs(dmoney_p3)));
                         money_p3.setTextColor(Color.RED);
                     } else {
                         TextView money_p3 = (TextView) findViewById(R.id.money_p3);
@@ -1092,7 +1092,7 @@ public class Game extends Activity {
 
                     if (dmoney_p4 < 1) {
                         TextView money_p4 = (TextView) findViewById(R.id.money_p4);
-                        money_p4.setText("-" + format.format(dmoney_p4));
+                        money_p4.setText("-" + format.format(Math.abs(dmoney_p4)));
                         money_p4.setTextColor(Color.RED);
                     } else {
                         TextView money_p4 = (TextView) findViewById(R.id.money_p4);
@@ -1101,7 +1101,7 @@ public class Game extends Activity {
 
                     if (dmoney_p5 < 1) {
                         TextView money_p5 = (TextView) findViewById(R.id.money_p5);
-                        money_p5.setText("-" + format.format(dmoney_p5));
+                        money_p5.setText("-" + format.format(Math.abs(dmoney_p5)));
                         money_p5.setTextColor(Color.RED);
                     } else {
                         TextView money_p5 = (TextView) findViewById(R.id.money_p5);
@@ -1110,7 +1110,7 @@ public class Game extends Activity {
 
                     if (dmoney_p6 < 1) {
                         TextView money_p6 = (TextView) findViewById(R.id.money_p6);
-                        money_p6.setText("-" + format.format(dmoney_p6));
+                        money_p6.setText("-" + format.format(Math.abs(dmoney_p6)));
                         money_p6.setTextColor(Color.RED);
                     } else {
                         TextView money_p6 = (TextView) findViewById(R.id.money_p6);
