@@ -46,14 +46,15 @@ public class RunApp {
 
         for (String tap : System.getProperty("taps", "").split(",")) {
             int id = game.getResources().getIdentifier(tap, "id", game.getPackageName());
+            View view = id == 0 ? null : game.findViewById(id);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (tap.equals("back")) {
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (id != 0 && game.findViewById(id) != null) {
+            } else if (view != null) {
                 // A disabled view takes no tap, as on a device.
-                if (game.findViewById(id).isEnabled()) {
-                    game.findViewById(id).performClick();
+                if (view.isEnabled()) {
+                    view.performClick();
                 }
             } else if (dialog != null && dialog.isShowing()) {
                 for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL}) {
