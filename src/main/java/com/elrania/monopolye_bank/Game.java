@@ -649,7 +649,11 @@ public class Game extends Activity {
                     // whose name equals money_to is credited. Example: the first player at
                     // 1,500,000 sends 200000 to the third, leaving 1,300,000 and giving the third
                     // player 200,000 more. A receiver of "Bank" matches no inner if, so the amount
-                    // just leaves the player.
+                    // just leaves the player. A player paying themselves moves nothing, as no
+                    // receiver check credits the sender's own seat.
+                    if (money_from.equals(money_to)) {
+                        money = 0;
+                    }
                     if (money_from.equals(dname_p1)) {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                         dmoney_p1 = dmoney_p1 - money;
@@ -1065,7 +1069,7 @@ public class Game extends Activity {
                     // red like a negative balance, and 1 or more goes back to white.
                     if (dmoney_p1 < 1) {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
-                        money_p1.setText("-" + format.format(Math.abs(dmoney_p1)));
+                        money_p1.setText(format.format(dmoney_p1));
                         money_p1.setTextColor(Color.RED);
                     } else {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
@@ -1074,7 +1078,7 @@ public class Game extends Activity {
 
                     if (dmoney_p2 < 1) {
                         TextView money_p2 = (TextView) findViewById(R.id.money_p2);
-                        money_p2.setText("-" + format.format(Math.abs(dmoney_p2)));
+                        money_p2.setText(format.format(dmoney_p2));
                         money_p2.setTextColor(Color.RED);
                     } else {
                         TextView money_p2 = (TextView) findViewById(R.id.money_p2);
@@ -1083,7 +1087,7 @@ public class Game extends Activity {
 
                     if (dmoney_p3 < 1) {
                         TextView money_p3 = (TextView) findViewById(R.id.money_p3);
-                        money_p3.setText("-" + format.format(Math.abs(dmoney_p3)));
+                        money_p3.setText(format.format(dmoney_p3));
                         money_p3.setTextColor(Color.RED);
                     } else {
                         TextView money_p3 = (TextView) findViewById(R.id.money_p3);
@@ -1092,7 +1096,7 @@ public class Game extends Activity {
 
                     if (dmoney_p4 < 1) {
                         TextView money_p4 = (TextView) findViewById(R.id.money_p4);
-                        money_p4.setText("-" + format.format(Math.abs(dmoney_p4)));
+                        money_p4.setText(format.format(dmoney_p4));
                         money_p4.setTextColor(Color.RED);
                     } else {
                         TextView money_p4 = (TextView) findViewById(R.id.money_p4);
@@ -1101,7 +1105,7 @@ public class Game extends Activity {
 
                     if (dmoney_p5 < 1) {
                         TextView money_p5 = (TextView) findViewById(R.id.money_p5);
-                        money_p5.setText("-" + format.format(Math.abs(dmoney_p5)));
+                        money_p5.setText(format.format(dmoney_p5));
                         money_p5.setTextColor(Color.RED);
                     } else {
                         TextView money_p5 = (TextView) findViewById(R.id.money_p5);
@@ -1110,7 +1114,7 @@ public class Game extends Activity {
 
                     if (dmoney_p6 < 1) {
                         TextView money_p6 = (TextView) findViewById(R.id.money_p6);
-                        money_p6.setText("-" + format.format(Math.abs(dmoney_p6)));
+                        money_p6.setText(format.format(dmoney_p6));
                         money_p6.setTextColor(Color.RED);
                     } else {
                         TextView money_p6 = (TextView) findViewById(R.id.money_p6);

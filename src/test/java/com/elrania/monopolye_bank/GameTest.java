@@ -98,6 +98,9 @@ public class GameTest {
         assertEquals(R.drawable.bank, background(R.id.but_bank));
         assertEquals(R.drawable.player, background(R.id.but_p1));
 
+        tap(R.id.but_100k, R.id.but_p1, R.id.but_p1, R.id.but_send);
+        assertEquals("$500,000.00", text(R.id.money_p1));
+
         tap(R.id.but_200k, R.id.but_p1, R.id.but_p3, R.id.but_send);
         assertEquals("$300,000.00", text(R.id.money_p1));
         assertEquals("$200,000.00", text(R.id.money_p3));
@@ -129,7 +132,7 @@ public class GameTest {
         tap(R.id.but_100k, R.id.but_allplayers, R.id.but_p2, R.id.but_send);
         assertTrue(dialog().isShowing());
         assertEquals("$500,000.00", text(R.id.money_p1));
-        assertEquals("-$0.00", text(R.id.money_p2));
+        assertEquals("$0.00", text(R.id.money_p2));
     }
 
     @Test
@@ -152,7 +155,7 @@ public class GameTest {
         assertEquals(Color.RED, money_p1.getCurrentTextColor());
 
         tap(R.id.but_200k, R.id.but_bank, R.id.but_p1, R.id.but_send);
-        assertEquals("-$0.00", money_p1.getText().toString());
+        assertEquals("$0.00", money_p1.getText().toString());
         assertEquals(Color.RED, money_p1.getCurrentTextColor());
 
         tap(R.id.but_10k, R.id.but_bank, R.id.but_p1, R.id.but_send);
