@@ -688,9 +688,8 @@ public class Game extends Activity {
                         // (1,300,000 - 100,000 + 100,000 = 1,300,000). The dialog then tells the
                         // user why nothing happened.
                         if (money_to.equals("allplayers")) {
-                            TextView money_p11 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p11.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
                             // The dialog's only button has an empty listener. Tapping it just
                             // closes the dialog, since AlertDialog buttons dismiss it by default.
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
@@ -739,9 +738,8 @@ public class Game extends Activity {
                         // Same undo as for the first player: the debit above is reversed and the
                         // warning shown.
                         if (money_to.equals("allplayers")) {
-                            TextView money_p22 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p22.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -783,9 +781,8 @@ public class Game extends Activity {
                             money_p6.setText(String.valueOf(format.format(dmoney_p6)));
                         }
                         if (money_to.equals("allplayers")) {
-                            TextView money_p33 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p33.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -827,9 +824,8 @@ public class Game extends Activity {
                             money_p6.setText(String.valueOf(format.format(dmoney_p6)));
                         }
                         if (money_to.equals("allplayers")) {
-                            TextView money_p44 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p44.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -871,9 +867,8 @@ public class Game extends Activity {
                             money_p6.setText(String.valueOf(format.format(dmoney_p6)));
                         }
                         if (money_to.equals("allplayers")) {
-                            TextView money_p55 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p55.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -915,9 +910,8 @@ public class Game extends Activity {
                             money_p5.setText(String.valueOf(format.format(dmoney_p5)));
                         }
                         if (money_to.equals("allplayers")) {
-                            TextView money_p66 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p66.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
