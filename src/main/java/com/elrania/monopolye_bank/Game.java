@@ -657,31 +657,31 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p1)) {
                         TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                         dmoney_p1 = dmoney_p1 - money;
-                        money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                        money_p1.setText(format.format(dmoney_p1));
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         // A player cannot pay all players. The sender was already debited above,
                         // so crediting the same amount back leaves the balance unchanged
@@ -689,7 +689,7 @@ public class Game extends Activity {
                         // user why nothing happened.
                         if (money_to.equals("allplayers")) {
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                             // The dialog's only button has an empty listener. Tapping it just
                             // closes the dialog, since AlertDialog buttons dismiss it by default.
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
@@ -709,37 +709,37 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p2)) {
                         TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                         dmoney_p2 = dmoney_p2 - money;
-                        money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                        money_p2.setText(format.format(dmoney_p2));
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         // Same undo as for the first player: the debit above is reversed and the
                         // warning shown.
                         if (money_to.equals("allplayers")) {
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -754,35 +754,35 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p3)) {
                         TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                         dmoney_p3 = dmoney_p3 - money;
-                        money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                        money_p3.setText(format.format(dmoney_p3));
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         if (money_to.equals("allplayers")) {
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -797,35 +797,35 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p4)) {
                         TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                         dmoney_p4 = dmoney_p4 - money;
-                        money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                        money_p4.setText(format.format(dmoney_p4));
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         if (money_to.equals("allplayers")) {
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -840,35 +840,35 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p5)) {
                         TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                         dmoney_p5 = dmoney_p5 - money;
-                        money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                        money_p5.setText(format.format(dmoney_p5));
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         if (money_to.equals("allplayers")) {
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -883,35 +883,35 @@ public class Game extends Activity {
                     if (money_from.equals(dname_p6)) {
                         TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                         dmoney_p6 = dmoney_p6 - money;
-                        money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                        money_p6.setText(format.format(dmoney_p6));
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals("allplayers")) {
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
                             alertDialog.setMessage("AllPlayers Button works with only Bank Button");
@@ -930,32 +930,32 @@ public class Game extends Activity {
                         if (money_to.equals(dname_p1)) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
                         }
                         if (money_to.equals(dname_p2)) {
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
                         }
                         if (money_to.equals(dname_p3)) {
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
                         }
                         if (money_to.equals(dname_p4)) {
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
                         }
                         if (money_to.equals(dname_p5)) {
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
                         }
                         if (money_to.equals(dname_p6)) {
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                         // Credits all six balances, including seats hidden for an empty name.
                         // Their labels stay GONE, so only active players see the change. Example:
@@ -963,27 +963,27 @@ public class Game extends Activity {
                         if (money_to.equals("allplayers")) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 + money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
 
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 + money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
 
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 + money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
 
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 + money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
 
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 + money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
 
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 + money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         }
                     }
 
@@ -995,27 +995,27 @@ public class Game extends Activity {
                         if (money_to.equals("Bank")) {
                             TextView money_p1 = (TextView) findViewById(R.id.money_p1);
                             dmoney_p1 = dmoney_p1 - money;
-                            money_p1.setText(String.valueOf(format.format(dmoney_p1)));
+                            money_p1.setText(format.format(dmoney_p1));
 
                             TextView money_p2 = (TextView) findViewById(R.id.money_p2);
                             dmoney_p2 = dmoney_p2 - money;
-                            money_p2.setText(String.valueOf(format.format(dmoney_p2)));
+                            money_p2.setText(format.format(dmoney_p2));
 
                             TextView money_p3 = (TextView) findViewById(R.id.money_p3);
                             dmoney_p3 = dmoney_p3 - money;
-                            money_p3.setText(String.valueOf(format.format(dmoney_p3)));
+                            money_p3.setText(format.format(dmoney_p3));
 
                             TextView money_p4 = (TextView) findViewById(R.id.money_p4);
                             dmoney_p4 = dmoney_p4 - money;
-                            money_p4.setText(String.valueOf(format.format(dmoney_p4)));
+                            money_p4.setText(format.format(dmoney_p4));
 
                             TextView money_p5 = (TextView) findViewById(R.id.money_p5);
                             dmoney_p5 = dmoney_p5 - money;
-                            money_p5.setText(String.valueOf(format.format(dmoney_p5)));
+                            money_p5.setText(format.format(dmoney_p5));
 
                             TextView money_p6 = (TextView) findViewById(R.id.money_p6);
                             dmoney_p6 = dmoney_p6 - money;
-                            money_p6.setText(String.valueOf(format.format(dmoney_p6)));
+                            money_p6.setText(format.format(dmoney_p6));
                         } else {
                             AlertDialog alertDialog = new AlertDialog.Builder(Game.this).create();
                             alertDialog.setTitle("Warning!!");
